@@ -13,6 +13,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import jp.co.lorsavan.DLPlayBox.BuildConfig;
+
 import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.Objects;
@@ -75,7 +77,7 @@ public class MyCustomModule extends ReactContextBaseJavaModule {
   public void getCurStatus(Callback callback) {
 
     // 使用回调函数将数据返回给 JavaScript
-    callback.invoke("formal");
+    callback.invoke(BuildConfig.status);
   }
 
   @ReactMethod
