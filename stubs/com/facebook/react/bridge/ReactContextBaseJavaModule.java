@@ -11,6 +11,10 @@ public abstract class ReactContextBaseJavaModule implements NativeModule {
     mReactApplicationContext = reactContext;
   }
 
+  protected final ReactApplicationContext getReactApplicationContext() {
+    return mReactApplicationContext;
+  }
+
   protected Activity getCurrentActivity() {
     return mReactApplicationContext.getCurrentActivity();
   }

@@ -97,7 +97,7 @@ public class MainActivity extends ReactActivity {
     rootView.getWindowVisibleDisplayFrame(rect); // 获取可见区域大小
     Toast.makeText(this, "rootViewHeight=" + rootViewHeight, Toast.LENGTH_LONG).show();
     // The visible frame leaves out areas covered by system bars. For example, root 2400 and
-    // visible 2280 give a difference of 120, and a bar height of 126 gives true.
+    // visible 2280 give a difference of 120, and a bar height of 126 gives false.
     int visibleHeight = rect.bottom - rect.top; // 可见高度
     Toast.makeText(this, "visibleHeight=" + visibleHeight, Toast.LENGTH_LONG).show();
     int heightDifference = rootViewHeight - visibleHeight; // 高度差
@@ -109,8 +109,8 @@ public class MainActivity extends ReactActivity {
     int navigationBarHeightId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
     int navigationBarHeight = resources.getDimensionPixelSize(navigationBarHeightId);
 
-    // 判断高度差是否小于导航栏高度
-    boolean hasNavigationBar = heightDifference < navigationBarHeight;
+    // 判断高度差是否不小于导航栏高度
+    boolean hasNavigationBar = heightDifference >= navigationBarHeight;
     Toast.makeText(this, "heightDiff=" + heightDifference, Toast.LENGTH_LONG).show();
     Toast.makeText(this, "navigationBarHeight=" + navigationBarHeight, Toast.LENGTH_LONG).show();
     return hasNavigationBar;

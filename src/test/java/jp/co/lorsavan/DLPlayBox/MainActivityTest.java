@@ -99,7 +99,7 @@ public class MainActivityTest {
     rootView.getWindowVisibleDisplayFrame(frame);
     int heightDiff = rootView.getHeight() - frame.height();
     assertTrue(rootView.getHeight() > 0);
-    assertEquals(heightDiff < navigationBarHeight(), activity.hasNavigationBar());
+    assertEquals(heightDiff >= navigationBarHeight(), activity.hasNavigationBar());
     for (String toast : List.of("rootViewHeight=" + rootView.getHeight(), "visibleHeight=" + frame.height(),
         "heightDiff=" + heightDiff, "navigationBarHeight=" + navigationBarHeight())) {
       assertTrue(toast, ShadowToast.showedToast(toast));

@@ -49,7 +49,7 @@ public class MyCustomModule extends ReactContextBaseJavaModule {
   }
 
   /**
-   * Needs an attached activity; without one, getContentResolver fails. A missing setting reads as
+   * Without an attached activity, the app's context reads the setting. A missing setting reads as
    * 0, so only an explicit 1 counts.
    */
   public boolean isUsingGestureNavigation() {
@@ -57,7 +57,7 @@ public class MyCustomModule extends ReactContextBaseJavaModule {
     Activity activity = getCurrentActivity();
 
     // 检查系统设置：是否启用手势导航
-    int swipeToSwitchAppsEnabled = Settings.Secure.getInt(activity.getContentResolver(),
+    int swipeToSwitchAppsEnabled = Settings.Secure.getInt((activity != null ? activity : getReactApplicationContext()).getContentResolver(),
             "swipe_up_to_switch_apps_enabled", 0);
 
     return swipeToSwitchAppsEnabled == 1; // 如果返回值为 1，则表示启用了手势导航
@@ -92,14 +92,17 @@ public class MyCustomModule extends ReactContextBaseJavaModule {
   @ReactMethod
   public void sendCustomEvent(String eventJson, Callback callback) {
 
-    // Empty input gives a null map, so the stream below throws.
+    // Empty input gives a null map; without an "event" nothing is logged.
     Map<String, String> dataMap = gson.fromJson(eventJson, type);
+    if (dataMap == null || dataMap.get("event") == null) {
+      callback.invoke("sendCustomEvent no event ");
+      return;
+    }
     Bundle eventData = new Bundle();
 
     // Entries with a null key or null value are skipped, and "event" is left out of the
     // parameters.
     dataMap.entrySet().stream().filter(entry -> entry.getKey() != null && entry.getValue() != null && !entry.getKey().equals("event")).forEach(entry -> eventData.putString(entry.getKey(), entry.getValue()));
-    // A missing "event" key throws here, so the callback never runs.
     mFirebaseAnalytics.logEvent(Objects.requireNonNull(dataMap.get("event")), eventData);
 
     callback.invoke("sendCustomEvent OK ");

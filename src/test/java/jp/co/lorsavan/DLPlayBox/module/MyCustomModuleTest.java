@@ -1,12 +1,12 @@
 package jp.co.lorsavan.DLPlayBox.module;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.provider.Settings;
 
 import com.facebook.react.bridge.Callback;
+import com.facebook.react.bridge.ReactApplicationContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,9 @@ public class MyCustomModuleTest {
     module.getData(callback);
     Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "swipe_up_to_switch_apps_enabled", 1);
     module.getData(callback);
-    assertEquals(List.of("Data from Android not isUsingGestureNavigation", "Data from Android isUsingGestureNavigation"), answers);
+    new MyCustomModule(new ReactApplicationContext(RuntimeEnvironment.getApplication())).getData(callback);
+    assertEquals(List.of("Data from Android not isUsingGestureNavigation", "Data from Android isUsingGestureNavigation",
+        "Data from Android isUsingGestureNavigation"), answers);
   }
 
   @Test
@@ -68,8 +70,9 @@ public class MyCustomModuleTest {
     assertEquals(1, analyticsLog().size());
     assertTrue(analyticsLog().get(0).matches("logEvent play Bundle\\[\\{(song=a, level=2|level=2, song=a)}]"));
 
-    assertThrows(NullPointerException.class, () -> module.sendCustomEvent("{\"song\":\"a\"}", callback));
-    assertEquals(1, answers.size());
+    module.sendCustomEvent("{\"song\":\"a\"}", callback);
+    module.sendCustomEvent("", callback);
+    assertEquals(List.of("sendCustomEvent OK ", "sendCustomEvent no event ", "sendCustomEvent no event "), answers);
     assertEquals(1, analyticsLog().size());
   }
 }
