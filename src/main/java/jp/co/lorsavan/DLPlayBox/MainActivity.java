@@ -41,17 +41,17 @@ public class MainActivity extends ReactActivity {
       return false; // insets 为空时返回 false
     }
 
-    boolean faction = false;
+    boolean hasLeftGesture = false;
     // The systemGestures insets mark edges where a swipe goes to the system; a left inset above 0
     // means a left-edge gesture zone.
     Insets gestures = insets.getInsets(WindowInsetsCompat.Type.systemGestures());
     Toast.makeText(this, "insets==" + gestures.left, Toast.LENGTH_LONG).show();
 
     if (gestures.left > 0) {
-      faction = true;
+      hasLeftGesture = true;
     }
 
-    return faction; // 左侧有手势区域时返回 true
+    return hasLeftGesture; // 左侧有手势区域时返回 true
   }
 
 
@@ -81,10 +81,8 @@ public class MainActivity extends ReactActivity {
 
     Toast.makeText(this, "size" + navigationBarHeight, Toast.LENGTH_LONG).show();
 
-    boolean hasNavBar = false;
-
     // 返回检测结果
-    return hasNavBar;
+    return false;
 
   }
   public boolean hasNavigationBar() {
