@@ -67,10 +67,10 @@ public class MyCustomModule extends ReactContextBaseJavaModule {
   @ReactMethod
   public void getData(Callback callback) {
 
-    String isu = this.isUsingGestureNavigation() ? "Data from Android isUsingGestureNavigation" : "Data from Android not isUsingGestureNavigation";
+    String data = this.isUsingGestureNavigation() ? "Data from Android isUsingGestureNavigation" : "Data from Android not isUsingGestureNavigation";
 
     // 使用回调函数将数据返回给 JavaScript
-    callback.invoke(isu);
+    callback.invoke(data);
   }
 
   @ReactMethod
